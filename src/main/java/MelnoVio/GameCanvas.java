@@ -507,7 +507,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         if(score>MAXscore)
         {
             MAXscore=score;
-            rms_counter.Set("MAXscore",MAXscore+"");
+            rms_counter.Set("MAXscore",(int)MAXscore+"");
         }
     }
     

@@ -8,12 +8,11 @@ import javax.microedition.lcdui.Graphics;
 public class DrawResultPage
 {
     GameCanvas GC;
-    ApplicationMidlet AppMidlet;
 
+    // GameCanvas hands in the MIDlet too; the menu is reached through GameCanvas.HandleRightSoft.
     public DrawResultPage(GameCanvas gc,ApplicationMidlet appMidlet)
     {
         GC=gc;
-        AppMidlet=appMidlet;
     }
 
     void drawResultPage(Graphics g)

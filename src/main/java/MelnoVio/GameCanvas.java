@@ -145,7 +145,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         {
         	try
         	{
-        		MAXscore=Integer.parseInt(str_score);
+        		MAXscore=Double.parseDouble(str_score);
         	}catch(Exception ex){}
         }
         

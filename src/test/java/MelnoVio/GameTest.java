@@ -252,6 +252,10 @@ public class GameTest
         GameCanvas.gameOver();
         assertEquals(""+best,rms_counter.Get("MAXscore"));
         assertEquals("",rms_counter.Get("nothing stored"));
+        rms_counter.Set("MAXscore",best+".0");
+        GameCanvas.MAXscore=0;
+        newGame();
+        assertEquals(best,(int)GameCanvas.MAXscore);
     }
 
     @Test

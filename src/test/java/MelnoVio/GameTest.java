@@ -135,7 +135,7 @@ public class GameTest
         for(int i=0;i<100 && GameCanvas.score<2;i++)
             Thread.sleep(20);
         assertTrue(GameCanvas.score>=2);
-        assertTrue(ship().Deca1>0);
+        assertTrue(ship().brickRowOffset>0);
         assertFalse(GameCanvas.boolready);
         game().keyPressed(-1);
         assertFalse(GameCanvas.beginGame);
@@ -174,7 +174,7 @@ public class GameTest
         newGame();
         frame();
         for(int i=0;i<45;i++)
-            ship().movedeaca();
+            ship().scroll();
         assertEquals(4,(int)GameCanvas.score);
         frame();
         Image img=frame();
@@ -218,7 +218,7 @@ public class GameTest
         game().hideNotify();
         game().sizeChanged(100,100);
         for(int i=0;i<15*((Map_1.Map.length-20)/3);i++)
-            ship().movedeaca();
+            ship().scroll();
         game().sizeChanged(240,320);
         double score=GameCanvas.score;
         assertEquals(NEXTLEVEL,pixel(frame(),120,120));

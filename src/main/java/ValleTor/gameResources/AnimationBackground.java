@@ -13,6 +13,6 @@ class AnimationBackground extends TimerTask
 
 	public void run()
 	{
-		background.accelerate();
+		background.scroll();
 	}
 }

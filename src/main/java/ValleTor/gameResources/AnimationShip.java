@@ -18,8 +18,8 @@ class AnimationShip extends TimerTask
     	// Ticks do nothing until the game begins, so scrolling and frame animation start together.
     	if (GameCanvas.beginGame)
 		{
-    		ship.movedeaca();
-    		ship.accelerate();
+    		ship.scroll();
+    		ship.animate();
 		}
     	
 	}

@@ -60,7 +60,7 @@ public class Background {
 		}
 	}
 
-	void accelerate() {
+	void scroll() {
 
 		if (GameCanvas.beginGame) {
 			for (int i = 0; i < MaxBackground; i++) {

@@ -27,8 +27,8 @@ public class Ship {
     public static boolean goRight = false;
     Timer AnimationTimer;
     public static int count = 0;
-    public int Deca1;
-    public int Deca2;
+    public int brickRowOffset;
+    public int coinRowOffset;
     
     // rows of the brick and coin maps currently drawn
     public int lastBrickRow;
@@ -39,11 +39,11 @@ public class Ship {
     
     
     static Sprite spriteBrick,spritecoin;
-    int tempMap[][] ,tempMap1[][] ,coinmap[][] ; 
+    int brickMap[][] ,shipLanes[][] ,coinmap[][] ; 
     int arr[][];
     static int brickWidth;
     static int brickHeight;
-    int levelLength1,levelLength2;
+    int brickMapLength,coinMapLength;
     int gameArea;
     public static int startX;
     public static int startY;
@@ -66,8 +66,8 @@ public class Ship {
     int screenBallDx1;
     int screenBallDx2;
     int screenBallDy1;
-    int decaDy;
-    int Balltimer;
+    int rowsPerStep;
+    int shipTimerSpeed;
     int coinFrame;
     int slot;
     int frame;
@@ -75,8 +75,8 @@ public class Ship {
     int animcounter;
     int animmaxcount;
     int index[]= {0,1,2};
-    int nos=0;
-    int sptno;
+    int shipLane=0;
+    int spriteRow;
     int animation[][]={{0,1,2,3},{4,5,6,7},{8,9,10,11}};
     
     public Ship(Concept con) {
@@ -91,30 +91,30 @@ public class Ship {
             tempScreenH = screenW ;
         }
 
-        // decaDy is how many map rows the view advances each time the scroll offset covers one
-        // brick height.
+        // rowsPerStep is how many map rows the view advances each time the scroll offset covers
+        // one brick height.
         if (screenH < 200) { 
             screenBallDx1 = 1;
             screenBallDx2 = 2;
             screenBallDy1 = 1;
-            decaDy = 1;
+            rowsPerStep = 1;
         }
         else if (screenH < 320) {
             screenBallDx1 = 1;
             screenBallDx2 = 2;
             screenBallDy1 = 2;
-            decaDy = 1;
+            rowsPerStep = 1;
         } else {
             screenBallDx1 = 3;
             screenBallDx2 = 4;
             screenBallDy1 = 4;
-            decaDy = 3;
+            rowsPerStep = 3;
         }
         this.con = con;
     }
     public void resetItems() {
     		MapNumber =0;
-    		// This must run first, because tempMap and coinmap lengths are read below. Only level
+    		// This must run first, because brickMap and coinmap lengths are read below. Only level
     		// 1 fills coinmap.
     		checkLevel();
            goLeft=false;
@@ -128,7 +128,7 @@ public class Ship {
            animmaxcount=10;
            tempcoinw=GameCanvas.imgcoin.getWidth();
            frame=0;
-           sptno=0;
+           spriteRow=0;
            count = 0;
            coinFrame=0;
         brickCount = 0;
@@ -139,8 +139,8 @@ public class Ship {
         endX = (startX + tempScreenW) ;
         startXtemp = (screenW / 2) - (tempScreenW / 2);
         startY = (screenH - 50)+GameCanvas.AdsHeightDisplacement;                              //first brick y position
-        levelLength1 = tempMap.length;
-        levelLength2 = coinmap.length;
+        brickMapLength = brickMap.length;
+        coinMapLength = coinmap.length;
         gameArea = (screenH - (2*GameCanvas.AdsHeightDisplacement) - 100) / brickHeight;      
         loopI = gameArea; 
         ballWidth = GameCanvas.imgShip.getWidth();  
@@ -148,24 +148,24 @@ public class Ship {
         
         lbound = screenH;
         initial = true;
-        Deca1 =0;
-        Deca2 =0;
-        tempMap1=new int [1][3];
-        Filltemp(ShipMap.Map);
-        // nos indexes the ship lane, 0 to 2. It starts in the middle lane.
-        nos=1;
+        brickRowOffset =0;
+        coinRowOffset =0;
+        shipLanes=new int [1][3];
+        fillShipLanes(ShipMap.Map);
+        // shipLane indexes the ship lane, 0 to 2. It starts in the middle lane.
+        shipLane=1;
     }
     
     
-    void Filltemp(int[][] map)
+    void fillShipLanes(int[][] map)
     {
     	for(int i=0;i<3;i++)
     	{
-    		tempMap1[0][i] = map[0][i];
+    		shipLanes[0][i] = map[0][i];
     	}	
     }
     
-    void Filltemp_1(int[][] map)
+    void fillCoinMap(int[][] map)
     {
     	// The source map must have at least MaxRow by MaxCol cells, 600 by 6 for map 0.
     	coinmap=new int [MaxRow[MapNumber]][MaxCol[MapNumber]];
@@ -182,32 +182,32 @@ public class Ship {
 		
 			if (GameCanvas.level == 1) 
 			{
-				tempMap = Map_1.Map;
-				Filltemp_1(Coinarray.Map);
+				brickMap = Map_1.Map;
+				fillCoinMap(Coinarray.Map);
 			} 
 			else if (GameCanvas.level == 2) 
 			{
-				tempMap = Map_2.Map;
+				brickMap = Map_2.Map;
 			} 
 			else if (GameCanvas.level == 3) 
 			{
-				tempMap = Map_3.map;
+				brickMap = Map_3.map;
 			} 
 			else if (GameCanvas.level == 4) 
 			{
-				tempMap = Map_4.map;
+				brickMap = Map_4.map;
 			} 
 			else if (GameCanvas.level == 5) 
 			{
-				tempMap = Map_5.map;
+				brickMap = Map_5.map;
 			}
 			else if (GameCanvas.level == 6) 
 			{
-				tempMap = Map_6.map;
+				brickMap = Map_6.map;
 			}
 			else if (GameCanvas.level >= 7) 
 			{
-				tempMap = Map_6.map;
+				brickMap = Map_6.map;
 			}
 			
 			
@@ -217,7 +217,7 @@ public class Ship {
         Ship.SpriteShip = SpriteShip ;
         Ship.Spritecoin = Spritecoin;
         spriteBrick = new Sprite(GameCanvas.imgBrick, GameCanvas.imgBrick.getWidth(), GameCanvas.imgBrick.getHeight());
-        // The coin image is cut into 8 frame columns. accelerate cycles coinFrame through 0 to 6
+        // The coin image is cut into 8 frame columns. animate cycles coinFrame through 0 to 6
         // only.
         spritecoin = new Sprite(GameCanvas.imgcoin, GameCanvas.imgcoin.getWidth()/8, GameCanvas.imgcoin.getHeight());
     }
@@ -226,9 +226,9 @@ public class Ship {
     	posX=startX;
     		for(slot=0;slot<3;slot++)
     		{
-    			if(tempMap1[0][slot]==1)
+    			if(shipLanes[0][slot]==1)
     			{
-    				SpriteShip.setFrame(animation[sptno][frame]);
+    				SpriteShip.setFrame(animation[spriteRow][frame]);
     				SpriteShip.setPosition(posX-((brickWidth/4)/2), posY-((brickHeight/3)/2));
     				SpriteShip.paint(g);
     				// moveship clears the move flag itself, so the ship shifts one lane even
@@ -247,27 +247,27 @@ public class Ship {
       int tempY = startY;
       int tempX1 = startX;
       int tempY1 = startY;
-		// The map is read from its last row upward. With 600 rows and Deca1 at 9, row 590 is drawn
-		// at startY.
-		lastBrickRow = levelLength1 - 1 - Deca1;
+		// The map is read from its last row upward. With 600 rows and brickRowOffset at 9, row 590
+		// is drawn at startY.
+		lastBrickRow = brickMapLength - 1 - brickRowOffset;
 		visibleBrickRows = screenH / GameCanvas.imgBrick.getHeight();
 		for (int i = lastBrickRow; i >= (lastBrickRow - visibleBrickRows)
 				&& i >= 0; i--) {
 			for (int j = 0; j < 3; j++) {
-				if (tempMap[i][j] == 1) {
+				if (brickMap[i][j] == 1) {
 					spriteBrick.setFrame(0);
 					spriteBrick.setPosition(tempX, tempY);
 					spriteBrick.paint(g);
 					// A 0 in the bottom drawn row under an occupied ship lane ends the game. The
 					// test runs only while a brick is drawn in that column.
-					if(tempMap[lastBrickRow][j]==1)
+					if(brickMap[lastBrickRow][j]==1)
 			    	{
-			    		if(tempMap[lastBrickRow][j]==tempMap1[0][index[nos]])
+			    		if(brickMap[lastBrickRow][j]==shipLanes[0][index[shipLane]])
 			    		{}
 			    	}
-			    	else if(tempMap[lastBrickRow][j]==0)
+			    	else if(brickMap[lastBrickRow][j]==0)
 			    	{
-			    		if(tempMap1[0][j]==1)
+			    		if(shipLanes[0][j]==1)
 			    		{
 			    			GameCanvas.gameOver();
 			    		} 
@@ -293,7 +293,7 @@ public class Ship {
 			tempX = startX;
 			
 		}
-		lastCoinRow = levelLength2 - 1 - Deca2;
+		lastCoinRow = coinMapLength - 1 - coinRowOffset;
 		// Coin rows are spaced by coin height but counted by brick height.
 		visibleCoinRows = screenH / GameCanvas.imgBrick.getHeight();
 		for (int k = lastCoinRow; k >= (lastCoinRow - visibleCoinRows)
@@ -304,7 +304,7 @@ public class Ship {
 					spritecoin.setPosition(tempX-(tempcoinw/6), tempY1);
 					spritecoin.paint(g);
 					if (SpriteShip.collidesWith(spritecoin,true)) {
-						// At most one coin scores per scroll step. movedeaca re-arms boolscore
+						// At most one coin scores per scroll step. scroll re-arms boolscore
 						// each time a row passes.
 						if(boolscore){
 						coinmap[k][l] = 0;
@@ -331,8 +331,8 @@ public class Ship {
 		    // right.
 		    if(slotIndex==1 || slotIndex==2)
 		    {
-		    	tempMap1[0][slotIndex-1]=tempMap1[0][slotIndex];
-		    	tempMap1[0][slotIndex]=0; 	
+		    	shipLanes[0][slotIndex-1]=shipLanes[0][slotIndex];
+		    	shipLanes[0][slotIndex]=0; 	
 		    }
 		    goleft1=false;
 			goLeft=false;
@@ -342,8 +342,8 @@ public class Ship {
 	  {
 		    if(slotIndex==0 || slotIndex==1)
 		    {
-		    	tempMap1[0][slotIndex+1]=tempMap1[0][slotIndex];
-		    	tempMap1[0][slotIndex]=0; 
+		    	shipLanes[0][slotIndex+1]=shipLanes[0][slotIndex];
+		    	shipLanes[0][slotIndex]=0; 
 		    }
 		   goright1=false;
 		   goRight = false;
@@ -353,58 +353,58 @@ public class Ship {
     
     /**
      * A first press only arms the jump and shows sprite row 2. A second left press moves the ship,
-     * taking nos from 1 to 0 or from 2 to 1.
+     * taking shipLane from 1 to 0 or from 2 to 1.
      */
     public void HandleLeft() {
     	goLeft = true;
     	if(jumpleft){
     		goleft1 = true;
     		jumpleft=false;
-    		if(nos==1){
-    		nos=0;
+    		if(shipLane==1){
+    		shipLane=0;
     	}
-    		if(nos==2){
-        		nos=1;
+    		if(shipLane==2){
+        		shipLane=1;
         	}
     		
-        	else if(nos==0){
-        		nos=0;
+        	else if(shipLane==0){
+        		shipLane=0;
         	}
-    		sptno=0;
+    		spriteRow=0;
     	}
     	else{
     		jumpleft=true;
     		jumpright=false;
-    		sptno=2;
+    		spriteRow=2;
     		goLeft = false;
     	}
     }
     
     /**
      * A first press arms the jump and shows sprite row 1. A second right press moves the ship,
-     * taking nos from 0 to 1 or from 1 to 2.
+     * taking shipLane from 0 to 1 or from 1 to 2.
      */
     public void HandleRight() {
     	goRight = true;
     	if(jumpright){
     		goright1 = true;
     		jumpright=false;
-    		if(nos==1){
-        		nos=2;
+    		if(shipLane==1){
+        		shipLane=2;
         	}
     		
-        	if(nos==0){
-        		nos=1;
+        	if(shipLane==0){
+        		shipLane=1;
         	}
-        	else if(nos==2){
-        		nos=2;
+        	else if(shipLane==2){
+        		shipLane=2;
         	}
-    		sptno=0;
+    		spriteRow=0;
     	}
     	else{
     		jumpright=true;
     		jumpleft=false;
-    		sptno=1;
+    		spriteRow=1;
     		goRight = false;
     	}
     	
@@ -420,7 +420,7 @@ public class Ship {
     public void HandleOk() {
     }
     
-    public void movedeaca() {
+    public void scroll() {
     	 // One pixel per tick. With 20-pixel bricks and 25 ms ticks, a row passes every 500 ms,
     	 // adding 1 to the score.
     	 startY =  startY +  1;
@@ -428,8 +428,8 @@ public class Ship {
 		 // This equality test relies on startY starting at the base line, which resetItems and the
 		 // snap-back below ensure.
 		 if(startY == ( (screenH - 50+GameCanvas.AdsHeightDisplacement) + brickHeight) ){
-			 Deca1+=decaDy;
-			 Deca2+=decaDy;
+			 brickRowOffset+=rowsPerStep;
+			 coinRowOffset+=rowsPerStep;
 			 startY = (screenH - 50) +GameCanvas.AdsHeightDisplacement;
 			 GameCanvas.score+=1;
 			 boolscore=true;
@@ -442,16 +442,16 @@ public class Ship {
     public void startTimer() {
     // The tick is 25 ms on screens larger than 240 by 320, and 15 ms otherwise.
     if(screenH > 320 && screenW > 240)
-		 Balltimer = 25;
+		 shipTimerSpeed = 25;
 	 else
-	  Balltimer =15;
+	  shipTimerSpeed =15;
         if (AnimationTimer == null) {
 		AnimationTimer = new Timer();
-		AnimationTimer.schedule(new AnimationShip(this), 50,Balltimer);
+		AnimationTimer.schedule(new AnimationShip(this), 50,shipTimerSpeed);
 	}
     }
     
-	void accelerate() {
+	void animate() {
 
 		if (GameCanvas.beginGame) {
 			// Frames advance every 12 ticks, since animcounter must pass 10 and then reset to 0.

@@ -30,7 +30,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     int selectedMenu=1;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    public static boolean[] isAsdOn={true,true};
+    public static boolean[] isAdsOn={true,true};
     boolean screen_size=true;
     /*
      * Boolian Variable Used in Game
@@ -43,8 +43,8 @@ public class GameCanvas extends Canvas implements AddsResponce
     /**
      * Image
      */
-    Image iFScreen;
-    Image tempImg;
+    Image imgScreenBackground;
+    Image defaultAdImg;
     public Image background;
     public static Image imgReady;
     public static Image imgGameOver;
@@ -217,14 +217,14 @@ public class GameCanvas extends Canvas implements AddsResponce
         try
         {
             // This is the fallback ad image, 50 pixels high to fill one ad band.
-            tempImg=LoadingCanvas.scaleImage(Image.createImage("/res/add.png"),screenW,50);
+            defaultAdImg=LoadingCanvas.scaleImage(Image.createImage("/res/add.png"),screenW,50);
         }catch(Exception e){}
         /*
          * For the Background of Menu
          */
         try
         {
-            iFScreen=LoadingCanvas.scaleImage(Image.createImage("/res/background.png"),screenW,screenH);
+            imgScreenBackground=LoadingCanvas.scaleImage(Image.createImage("/res/background.png"),screenW,screenH);
         }catch(Exception e){}
         try
         {
@@ -237,12 +237,12 @@ public class GameCanvas extends Canvas implements AddsResponce
         {
                 // The coin sheet is 8 frames in one row, and createSprite cuts its width by 8, so
                 // the scaled width is built as 8 times one frame width.
-                int MaxCol_man1_=8;
-	        int MaxRow_man1_=1;
+                int frameCols=8;
+	        int frameRows=1;
 		int Tempx=(int)(tempScreenW*0.08333333333333331);
                 int Tempy=(int)(tempScreenH*0.053125);
-                Tempx=Tempx*MaxCol_man1_;
-                Tempy=Tempy*MaxRow_man1_;
+                Tempx=Tempx*frameCols;
+                Tempy=Tempy*frameRows;
 		if(Tempx%8!=0)
 		{
 			int Tempx1=Tempx%5;
@@ -277,12 +277,12 @@ public class GameCanvas extends Canvas implements AddsResponce
     		// The ship sheet is 4 columns by 3 rows, and createSprite cuts it by width/4 and
     		// height/3. The scaled size is kept a multiple of 4 and 3 so every frame has the same
     		// size.
-    		int MaxCol_man1_=4;
-                int MaxRow_man1_=3;
+    		int frameCols=4;
+                int frameRows=3;
                 int Tempx=(int)(tempScreenW*0.2708333);
                 int Tempy=(int)(tempScreenH*0.109375);
-                Tempx = Tempx*MaxCol_man1_;
-                Tempy = Tempy*MaxRow_man1_;
+                Tempx = Tempx*frameCols;
+                Tempy = Tempy*frameRows;
 		if(Tempx%4!=0)
 		{
                     int Tempx1=Tempx%4;
@@ -317,11 +317,11 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
     	// selectedMenu ranges over 0 for the top ad, MaxMenuItem for the game and MaxMenuItem+1
     	// for the bottom ad. A slot whose ad is off is dropped from the range.
-    	if(isAsdOn[0])
+    	if(isAdsOn[0])
     		selectedMenuMinValue=0;
     	else
     		selectedMenuMinValue=MaxMenuItem;
-    	if(isAsdOn[1])
+    	if(isAdsOn[1])
     		selectedMenuMaxValue=MaxMenuItem+1;
     	else
     		selectedMenuMaxValue=MaxMenuItem;
@@ -335,7 +335,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         if(!screen_size)
         {
             beginGame=false;
-            showisOrientationChange(g);
+            showOrientationChange(g);
             return;
         }
 
@@ -372,7 +372,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     /*
      * Show orientation change when change Orientation of the Plather Canvas
      */    
-    private void showisOrientationChange(Graphics g)
+    private void showOrientationChange(Graphics g)
     {
     	
     	int W=getWidth();
@@ -486,7 +486,7 @@ public class GameCanvas extends Canvas implements AddsResponce
          * To Draw background on The Canvas from Point X And Point Y
          * here any image can be used.
          */
-        g.drawImage(iFScreen,bgx,bgy,Graphics.LEFT|Graphics.TOP);
+        g.drawImage(imgScreenBackground,bgx,bgy,Graphics.LEFT|Graphics.TOP);
     }
     public void drawImgNextLevel(Graphics g)
     {
@@ -537,7 +537,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     /*
      * Keypressed for the KeyEvent
      */
-    public void keyPresssedMenu(int keyCode)
+    public void keyPressedMenu(int keyCode)
     {
         switch(keyCode)
         {
@@ -554,7 +554,7 @@ public class GameCanvas extends Canvas implements AddsResponce
                 HandleRight();
                 break;
             case -5: // ok / fire
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case -6: // left soft key
                 HandleLeftSoft();
@@ -569,7 +569,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         if(screen_size)
         {
             if(CurrentScreen==GScreen)
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             else
                 drawResult.keyPressed(keyCode);
             // The screen is repainted after every key on both screens.
@@ -641,7 +641,7 @@ public class GameCanvas extends Canvas implements AddsResponce
      * Handle OK for Ok click.
      */
     
-    private void HandelOKKey()
+    private void HandleOKKey()
     {
         boolean flag=false;
         // Either ad slot pauses the game before opening a link. Any other selection starts play
@@ -649,12 +649,12 @@ public class GameCanvas extends Canvas implements AddsResponce
         if(selectedMenu==0)
         {
             beginGame=false;
-            openTopURl();
+            openTopURL();
         }
         else if(selectedMenu==MaxMenuItem+1)
         {
             beginGame=false;
-            openTopURl();
+            openTopURL();
         }
         else
         {
@@ -715,13 +715,13 @@ public class GameCanvas extends Canvas implements AddsResponce
         {
             System.out.println("Top ADS");
             selectedMenu=0;
-            HandelOKKey();
+            HandleOKKey();
         }
         else if(y>=screenH-50+AdsHeightDisplacement)
         {
             System.out.println("Bottum ADS");
             selectedMenu=MaxMenuItem+1;
-            HandelOKKey();
+            HandleOKKey();
         }
         else if(x>screenW/2 && y>50-AdsHeightDisplacement && y<screenH-50+AdsHeightDisplacement)
         {
@@ -786,7 +786,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     public void adsReceived(Vector vector)
     {
         // Element 0 is the ad image and element 1 its link, and both slots get the same pair. A
-        // null image falls back to tempImg and the default link. MC must be set before this
+        // null image falls back to defaultAdImg and the default link. MC must be set before this
         // callback.
         MC.addImg = (Image)vector.elementAt(0);
         MC.addURL = (String)vector.elementAt(1);
@@ -795,12 +795,12 @@ public class GameCanvas extends Canvas implements AddsResponce
         
         if(MC.addImg==null)
         {
-            MC.addImg=tempImg;
+            MC.addImg=defaultAdImg;
             MC.addURL="http://www.vendor.example/";
         }
         if(MC.addImg1==null)
         {
-            MC.addImg1=tempImg;
+            MC.addImg1=defaultAdImg;
             MC.addURL1="http://www.vendor.example/";
         }
         mypaint();
@@ -810,7 +810,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         try
         {
             // On error, both slots get the placeholder image and the default link.
-            MC.addImg1=MC.addImg=tempImg;
+            MC.addImg1=MC.addImg=defaultAdImg;
             MC.addURL = MC.addURL1 = "http://www.vendor.example/";
         }
         catch(Exception ex)
@@ -838,16 +838,16 @@ public class GameCanvas extends Canvas implements AddsResponce
             // The top ad uses a BOTTOM anchor so it ends at the band edge. The bottom ad uses a
             // TOP anchor so it starts at its band edge. The catch hides drawing failures when ad
             // images are not set.
-            if(isAsdOn[0])
+            if(isAdsOn[0])
                 g.drawImage(MC.addImg1, 0, 50-AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
-            if(isAsdOn[1])
+            if(isAdsOn[1])
                 g.drawImage(MC.addImg, 0, screenH-50+AdsHeightDisplacement , Graphics.LEFT | Graphics.TOP);
         }catch(Exception e){}
     }
     /*
      * Open the URL of the Bottum Advertise
      */
-    void openBottumURl()
+    void openBottomURL()
     {
     	try
 		{
@@ -858,7 +858,7 @@ public class GameCanvas extends Canvas implements AddsResponce
      * Open the URL of the Top Advertise
      */
     
-    void openTopURl()
+    void openTopURL()
     {
     	try
 		{

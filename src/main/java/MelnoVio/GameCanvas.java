@@ -133,7 +133,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         boolGameOver=false;
         boolLevelCleared=false;
         boolready=true;
-        selectedMenu=1;
+        selectedMenu=MaxMenuItem;
         handleOk = true;
         
         // An empty stored value means no high score yet. A value that fails to parse leaves
@@ -245,13 +245,11 @@ public class GameCanvas extends Canvas implements AddsResponce
                 Tempy=Tempy*frameRows;
 		if(Tempx%8!=0)
 		{
-			int Tempx1=Tempx%5;
-			Tempx=Tempx - Tempx1;
+			Tempx-=Tempx%5;
 		}
 		if(Tempy%1!=0)
 		{
-			int Tempy1=Tempy%1;
-			Tempy=Tempy - Tempy1;
+			Tempy-=Tempy%1;
 		}
                 imgcoin=LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/coin.png"),Tempx,Tempy);
         }catch(Exception e){}
@@ -285,13 +283,11 @@ public class GameCanvas extends Canvas implements AddsResponce
                 Tempy = Tempy*frameRows;
 		if(Tempx%4!=0)
 		{
-                    int Tempx1=Tempx%4;
-                    Tempx=Tempx - Tempx1;
+                    Tempx-=Tempx%4;
 		}
 		if(Tempy%3!=0)
 		{
-                    int Tempy1=Tempy%3;
-                    Tempy=Tempy - Tempy1;
+                    Tempy-=Tempy%3;
 		}
                 imgShip=LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/ship.png"),Tempx,Tempy);
     	}catch(Exception e)
@@ -445,7 +441,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         g.setFont(ScreenFont);
         g.setColor(25,25,25);
         // The score sits just below the top ad band.
-        g.drawString("SCORE :"+(int)score+"",gap, 50-AdsHeightDisplacement,Graphics.LEFT|Graphics.TOP);
+        g.drawString("SCORE :"+(int)score,gap, 50-AdsHeightDisplacement,Graphics.LEFT|Graphics.TOP);
     }
     
     public void drawReady(Graphics g)
@@ -515,8 +511,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     
     void changeScreen()
     {
-        // 2 is the value of RScreen.
-        CurrentScreen=2;
+        CurrentScreen=RScreen;
     }
     
     
@@ -583,7 +578,6 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
         if(screen_size)
         {
-            int key=keyCode;
             /*
              * to get perfect left and right movement
              */
@@ -643,7 +637,6 @@ public class GameCanvas extends Canvas implements AddsResponce
     
     private void HandleOKKey()
     {
-        boolean flag=false;
         // Either ad slot pauses the game before opening a link. Any other selection starts play
         // and hands OK to the ship.
         if(selectedMenu==0)
@@ -727,13 +720,13 @@ public class GameCanvas extends Canvas implements AddsResponce
         {
             System.out.println("We are in calculate handle left");
             beginGame=true;
-            selectedMenu=1;
+            selectedMenu=MaxMenuItem;
             HandleRight();
         }
         else if(x<screenW/2 && y>50-AdsHeightDisplacement && y<screenH-50+AdsHeightDisplacement)
         {
             beginGame=true;
-            selectedMenu=1;
+            selectedMenu=MaxMenuItem;
             HandleLeft();
         }
         else
